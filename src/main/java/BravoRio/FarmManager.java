@@ -1,0 +1,396 @@
+package BravoRio;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.ChatSender;
+import unnamed.Config;
+import unnamed.FishingScreen;
+import unnamed.MenuCommand;
+import unnamed.MessageStore;
+import unnamed.PageManager;
+import unnamed.StoreService;
+
+public final class FarmManager implements Runnable {
+
+    // Singleton
+    static FarmManager instance;
+
+    // Encoded arrow images of the current round, one per step
+    byte[][] farmGrid;
+    byte[] cropTotals;        // direction entered for each step
+    byte[] cropStates;        // known direction for each step, 0 if unknown
+    Image[] images;
+
+    // UI state
+    int cursor;               // index of the current step
+    public int viewMode = 1;  // 1=row view, 0=single view
+    short level;
+
+    // Known pairs of [direction, image signature]
+    public Vector inventory = new Vector();
+    public Vector undoLog = new Vector();  // pairs entered in the current round
+    public int count;
+    String label = "lv";      // text shown in the left box
+    int progress;             // percentage shown on screen
+
+    int targetId;             // recipient passed with each chat line
+    boolean sending;          // true while sendInventory() is in flight
+
+    /**
+     * Returns the singleton instance, creating it on first call.
+     */
+    public static FarmManager getInstance() {
+        if (instance == null) {
+            instance = new FarmManager();
+        }
+        return instance;
+    }
+
+    // ── Round setup ──────────────────────────────────────────
+
+    /**
+     * Called with the images of a new round.
+     * For each image it computes a signature (byte-sum of its data) and looks up a known direction.
+     */
+    public final void setFarm(short level, byte[][] grid) {
+        this.level = level;
+        this.farmGrid = grid;
+        this.cropTotals = new byte[grid.length];
+        this.cropStates = new byte[grid.length];
+        this.images = new Image[grid.length];
+        this.cursor = 0;
+
+        // Forget previous undo buffer
+        this.undoLog.removeAllElements();
+
+        for (int i = 0; i < images.length; ++i) {
+            this.images[i] = this.createImage(this.farmGrid[i]);
+
+            // Compute the signature and look up the known direction
+            int signature = sumCrop(i);
+            if (findSlot(signature) != -1) {
+                this.cropStates[i] = (byte) findSlot(signature);
+            } else if (this.inventory.size() >= 32) {
+                // Too many pairs known: start over
+                this.inventory.removeAllElements();
+                this.cursor = 0;
+            }
+        }
+
+        // Level > 500 and every direction known: submit them at once
+        if (this.level > 500 && countEmpty(this.cropStates) == -1) {
+            this.farmGrid = null;
+            ChatSender.getInstance().sendAnswer(true, this.cropStates);
+            return;
+        }
+
+        if (this.level < 1000) {
+            ChatSender.getInstance().sendAnswer(true, this.cropStates);
+            this.progress = 0;
+            if (this.inventory.size() > 29) {
+                this.cursor = 0;
+                this.farmGrid = null;
+            }
+        } else {
+            AutomationTask.getInstance().start2(0);
+            this.progress = 100;
+        }
+    }
+
+    /**
+     * Returns the byte-sum of the specified image's data.
+     * This sum acts as a signature used to key the known pairs.
+     */
+    public final int sumCrop(int bedIndex) {
+        int sum = 0;
+        for (int i = 0; i < this.farmGrid[bedIndex].length; ++i) {
+            sum += this.farmGrid[bedIndex][i];
+        }
+        return sum;
+    }
+
+    /**
+     * Looks up a signature among the known pairs and returns its direction, or -1.
+     */
+    public final int findSlot(int cropSignature) {
+        for (int i = 0; i < this.inventory.size(); ++i) {
+            InventoryEntry item = (InventoryEntry) this.inventory.elementAt(i);
+            if (item != null && item.key == cropSignature) {
+                return item.value;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Returns the number of zero entries minus one.
+     */
+    public final int countEmpty(byte[] arr) {
+        int empty = -1;
+        for (int i = 0; i < arr.length; ++i) {
+            if (arr[i] == 0) {
+                ++empty;
+            }
+        }
+        return empty;
+    }
+
+    // ── Rendering ──────────────────────────────────────────
+
+    /**
+     * Draws the images, the progress percentage,
+     * and the known-count/label/count info boxes.
+     */
+    public final void draw(Graphics g) {
+        if (this.farmGrid != null) {
+            drawCrops(g);
+            GameCanvas.font.drawString(g, String.valueOf(this.progress).concat("%"),
+                    GameCanvas.width / 2, 33, 2);
+        }
+
+        int startX = GameCanvas.width / 2 - 96;
+        int endX = GameCanvas.width / 2 + 16;
+
+        // Background tiles
+        GameCanvas.boxPainter.draw(g, GameCanvas.width / 2 - 16, 2, 32, 32,
+                PageManager.colors[2], PageManager.colors[3], 1);
+        GameCanvas.boxPainter.draw(g, startX, 2, 80, 25,
+                PageManager.colors[2], PageManager.colors[3], 1);
+        GameCanvas.boxPainter.draw(g, endX, 2, 80, 25,
+                PageManager.colors[2], PageManager.colors[3], 1);
+
+        // Known count, label text, and count
+        GameCanvas.bigFont.drawString(g, String.valueOf(this.inventory.size()),
+                GameCanvas.width / 2 - 1, 16 - GameCanvas.bigFont.getHeight() / 2, 2);
+        GameCanvas.font.drawString(g, this.label, startX + 40,
+                12 - GameCanvas.font.getHeight() / 2, 2);
+        GameCanvas.font.drawString(g, String.valueOf(this.count), endX + 40,
+                12 - GameCanvas.font.getHeight() / 2, 2);
+    }
+
+    /**
+     * Draws the images at the bottom of the screen.
+     * When viewMode is > 0 all images are shown in a horizontal row
+     * with the current one raised, otherwise only the current one.
+     */
+    public final void drawCrops(Graphics g) {
+        if (this.viewMode > 0) {
+            int x = 5;
+            for (int i = 0; i < this.images.length; ++i) {
+                if (i == this.cursor) {
+                    g.drawImage(this.images[i], x, GameCanvas.height - 65, 0);
+                } else {
+                    g.drawImage(this.images[i], x, GameCanvas.height - 50, 0);
+                }
+                x += 33; // spacing between images
+            }
+        } else {
+            // single preview
+            g.drawImage(this.images[this.cursor],
+                    GameCanvas.width / 2, GameCanvas.height - 50, 3);
+        }
+    }
+
+    /**
+     * Decodes an Image from encoded image data.
+     */
+    public Image createImage(byte[] data) {
+        return Image.createImage(data, 0, data.length);
+    }
+
+    // ── Input handling ─────────────────────────────────────────
+
+    /**
+     * Maps the arrow keys to directions and sets the screen's menu and undo commands.
+     */
+    public final void handleInput() {
+        if (GameCanvas.isKeyPressed(2)) {
+            plant(2);
+        } else if (GameCanvas.isKeyPressed(8)) {
+            plant(4);
+        } else if (GameCanvas.isKeyPressed(4)) {
+            plant(1);
+        } else if (GameCanvas.isKeyPressed(6)) {
+            plant(3);
+        }
+
+        ((Config) FishingScreen.getInstance()).leftCommand
+                = new MenuCommand("Menu", new MenuNavigation(0));
+        if (this.farmGrid != null) {
+            ((Config) FishingScreen.getInstance()).rightCommand
+                    = new MenuCommand("Undo", new MenuNavigation(23));
+        } else {
+            ((Config) FishingScreen.getInstance()).rightCommand = null;
+        }
+    }
+
+    /**
+     * Enters a direction for the current step. After the last step the round
+     * ends; from level 600 on the directions are also submitted.
+     */
+    public final void plant(int seedId) {
+        if (this.cursor < this.cropTotals.length) {
+            recordUndo(seedId, this.farmGrid[this.cursor]);
+            ++this.cursor;
+        }
+
+        if (this.cursor >= this.cropTotals.length) {
+            if (this.level < 600) {
+                this.farmGrid = null;
+                this.cursor = 0;
+                this.replayUndo();
+                return;
+            } else {
+                ChatSender.getInstance().sendAnswer(true, this.cropTotals);
+                this.farmGrid = null;
+                this.cursor = 0;
+                AutomationTask.running = false;
+                this.replayUndo();
+            }
+        }
+        AutomationTask.running = false;
+    }
+
+    /**
+     * Adds every pair entered in this round to the known pairs.
+     */
+    public final void replayUndo() {
+        for (int i = 0; i < undoLog.size(); ++i) {
+            InventoryEntry pair = (InventoryEntry) undoLog.elementAt(i);
+            if (pair != null) {
+                addItem(pair.value, pair.key);
+            }
+        }
+    }
+
+    /**
+     * Records the entered direction for the current step together with the image signature.
+     */
+    public final void recordUndo(int seedId, byte[] bed) {
+        cropTotals[cursor] = (byte) seedId;
+
+        // Compute signature for the image
+        int cropSignature = 0;
+        for (int k = 0; k < bed.length; k++) {
+            cropSignature += bed[k];
+        }
+        // Record entry: [direction, signature]
+        undoLog.addElement(new InventoryEntry(seedId, cropSignature));
+    }
+
+    // ── Known-pair helpers ─────────────────────────────────────────────
+
+    /**
+     * Adds a pair unless its key is already known.
+     */
+    public final void addItem(int value, int key) {
+        if (hasItem(key)) {
+            return;
+        }
+        inventory.addElement(new InventoryEntry(value, key));
+    }
+
+    /**
+     * Restarts the round with the stored images.
+     */
+    public final void reload() {
+        setFarm(this.level, this.farmGrid);
+    }
+
+    /**
+     * Clears the entered pairs and the cursor position.
+     */
+    public final void clearUndo() {
+        cursor = 0;
+        undoLog.removeAllElements();
+    }
+
+    /**
+     * Checks if a pair with the given key is known.
+     */
+    public final boolean hasItem(int key) {
+        for (int i = 0; i < this.inventory.size(); ++i) {
+            InventoryEntry pair = (InventoryEntry) this.inventory.elementAt(i);
+            if (pair != null && pair.key == key) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ── Network handling ─────────────────────────────────────────
+
+    /**
+     * Reacts to server messages about missing bait or a full bag.
+     */
+    public final void handleMessage(String msg, boolean hasContent) {
+        if (msg.indexOf("bait") != -1 || msg.length() == 29) {
+            // Out of bait: buy item 448 and stop fishing
+            StoreService.getInstance().buy(448, 1);
+            ChatSender.getInstance().stopFishing();
+            FishingScreen.getInstance().select(0, -1);
+            GameCanvas.refreshScreen();
+        } else if (msg.indexOf("space") != -1 || msg.length() == 53) {
+            // No space left: stop fishing
+            MessageStore.getInstance().sendAction(9, (byte) 0, 1);
+            ChatSender.getInstance().stopFishing();
+            FishingScreen.getInstance().select(0, -1);
+            MessageStore.getInstance().sendAction(2, (byte) 0, 1);
+            GameCanvas.refreshScreen();
+        }
+    }
+
+    /**
+     * Starts sending the known pairs in a new thread (only one concurrent run).
+     */
+    public final void startSending(int beds) {
+        if (this.sending) {
+            return;
+        }
+        this.targetId = beds;
+        new Thread(this).start();
+    }
+
+    /**
+     * Thread entry — runs sendInventory().
+     */
+    public final void run() {
+        this.sendInventory();
+    }
+
+    /**
+     * Sends every known pair as a chat line "/r value key",
+     * sleeping 850ms between lines, and ends with "/s".
+     */
+    public final void sendInventory() {
+        this.sending = true;
+        for (int i = 0; i < inventory.size(); ++i) {
+            InventoryEntry pair = (InventoryEntry) inventory.elementAt(i);
+            if (pair != null) {
+                MessageStore.getInstance().sendChat(this.targetId,
+                        new StringBuffer("/r ").append(String.valueOf(pair.value))
+                        .append(" ")
+                        .append(String.valueOf(pair.key))
+                        .toString());
+            }
+            try {
+                Thread.sleep(850);
+            } catch (InterruptedException e) {
+            }
+        }
+        MessageStore.getInstance().sendChat(this.targetId, "/s");
+        this.sending = false;
+    }
+
+    /**
+     * Updates the display label (lv) and the count.
+     */
+    public final void setLabel(byte major, byte minor, int tasks) {
+        this.label = String.valueOf(major).concat(".")
+                + String.valueOf(minor).concat("%");
+        this.count = tasks;
+    }
+}
