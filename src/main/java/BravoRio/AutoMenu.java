@@ -27,7 +27,6 @@ public class AutoMenu {
     }
 
     public void buildMenu(Vector buffer) {
-        buffer.removeAllElements();
         buffer.addElement(new MenuCommand("NPC Quay.So", new ToggleAction(1, null)));
         if (!autoRoll) {
             buffer.addElement(new MenuCommand("Bật Auto Quay Số", new ToggleAction(2, null)));

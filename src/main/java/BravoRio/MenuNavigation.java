@@ -37,7 +37,7 @@ public final class MenuNavigation implements CommandAction {
             }
             case 1: {
                 // Show chat text
-                ChatScreen.getInstance().open(GameCanvas.currentScreen);
+                ChatScreen.getInstance().enter(GameCanvas.currentScreen);
                 break;
             }
             case 2: {
