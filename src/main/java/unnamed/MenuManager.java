@@ -10,7 +10,7 @@ import BravoRio.GameCanvas;
 public class MenuManager {
 	static MenuManager instance;
 	public boolean visible;
-	Vector items = new Vector();
+	public Vector items = new Vector();
 	int selected;
 
 	public static MenuManager getInstance() {

@@ -12,10 +12,14 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Image;
+
 import org.microemu.app.Headless;
 
 import unnamed.LoginScreen;
 import unnamed.MainScreen;
+import unnamed.MenuCommand;
+import unnamed.MenuManager;
 
 /**
  * Starts the MIDlet once per test run with MicroEmulator's Headless host, against a loopback
@@ -58,6 +62,20 @@ public class GameHarness {
         socket.setSoTimeout(5000);
         in = new DataInputStream(socket.getInputStream());
         out = new DataOutputStream(socket.getOutputStream());
+    }
+
+    /** Paints a frame, as the canvas does, into an image. */
+    static void paint() {
+        GameCanvas.instance.paint(Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
+    }
+
+    /** The captions of the open menu, one after the other. */
+    static String menu() {
+        StringBuffer captions = new StringBuffer();
+        for (int i = 0; i < MenuManager.getInstance().items.size(); i++) {
+            captions.append(((MenuCommand) MenuManager.getInstance().items.elementAt(i)).caption).append(';');
+        }
+        return captions.toString();
     }
 
     static void key(int... codes) {
