@@ -29,6 +29,7 @@ public class GameHarness {
     static ServerSocket server;
     static DataInputStream in;
     static DataOutputStream out;
+    static Socket socket;
 
     static synchronized void start() throws Exception {
         if (server != null) {
@@ -58,7 +59,7 @@ public class GameHarness {
     }
 
     static void accept() throws IOException {
-        Socket socket = server.accept();
+        socket = server.accept();
         socket.setSoTimeout(5000);
         in = new DataInputStream(socket.getInputStream());
         out = new DataOutputStream(socket.getOutputStream());
@@ -113,9 +114,12 @@ public class GameHarness {
 
     /** Fails unless the client sends nothing for a while. */
     static void expectNothing() throws IOException {
+        socket.setSoTimeout(1500);
         try {
             fail("unexpected message: " + next());
         } catch (SocketTimeoutException e) {
+        } finally {
+            socket.setSoTimeout(5000);
         }
     }
 
