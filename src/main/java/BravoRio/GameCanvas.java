@@ -105,12 +105,26 @@ public class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    /** Draws a text in a box across the screen, a line for each "\n". */
+    /** Draws a text in a box across the screen, a line for each "\n", long lines wrapped at spaces. */
     static void drawNote(Graphics g, String text, int y) {
-        String[] lines = textUtils.split(text, "\n");
-        boxPainter.draw(g, 6, y, width - 12, lines.length * font.getHeight() + 10, 0xFFFFE0, 0x000000, 1);
-        for (int i = 0; i < lines.length; i++) {
-            font.drawString(g, lines[i], width / 2, y + 5 + i * font.getHeight(), 2);
+        Vector lines = new Vector();
+        String[] parts = textUtils.split(text, "\n");
+        for (int i = 0; i < parts.length; i++) {
+            String[] words = textUtils.split(parts[i], " ");
+            String line = words[0];
+            for (int j = 1; j < words.length; j++) {
+                if (font.face.stringWidth(line + " " + words[j]) > width - 20) {
+                    lines.addElement(line);
+                    line = words[j];
+                } else {
+                    line += " " + words[j];
+                }
+            }
+            lines.addElement(line);
+        }
+        boxPainter.draw(g, 6, y, width - 12, lines.size() * font.getHeight() + 10, 0xFFFFE0, 0x000000, 1);
+        for (int i = 0; i < lines.size(); i++) {
+            font.drawString(g, (String) lines.elementAt(i), width / 2, y + 5 + i * font.getHeight(), 2);
         }
     }
 
