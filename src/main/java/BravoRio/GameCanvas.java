@@ -46,10 +46,15 @@ public class GameCanvas extends Canvas implements Runnable {
         while (true) {
             direction = pressed;
             pressed = 0;
-            if (currentScreen != null) {
-                currentScreen.update();
+            try {
+                if (currentScreen != null) {
+                    currentScreen.update();
+                }
+                repaint();
+            } catch (RuntimeException e) {
+                // a fault in one frame does not stop the game
+                e.printStackTrace();
             }
-            repaint();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
