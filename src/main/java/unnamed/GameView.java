@@ -21,7 +21,7 @@ public class GameView {
 	public boolean scrollPending;
 
 	public void paint(Graphics g) {
-		g.setColor(0x203040);
+		g.setColor(0xC8D8E8);
 		g.fillRect(0, 0, width, titleHeight);
 		g.drawRect(0, 0, width - 1, height - 1);
 	}

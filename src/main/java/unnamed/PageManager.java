@@ -27,7 +27,10 @@ public class PageManager {
 	public void arrange(int view, int width, int height, int count) {
 		this.width = width;
 		viewHeight = height;
-		setCount(count);
+		states = new int[count];
+		for (int i = 0; i < count; i++)
+			if (ChatScreen.getInstance().getPage(i).unread)
+				states[i] = 4;
 	}
 
 	/** Sets a tab's state: 4 unread, 0 plain; the selected page's own state selects it. */
