@@ -26,9 +26,7 @@ public class BaseScreen extends Config {
 		drawBackground(g);
 		// the captions stand at the screen's own corners
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		drawCaption(g, leftCommand, 2, 0);
-		drawCaption(g, centerCommand != null ? centerCommand : midCommand, GameCanvas.width / 2, 2);
-		drawCaption(g, rightCommand, GameCanvas.width - 2, 1);
+		PlatformFlags.drawCommands(g, rightCommand, centerCommand != null ? centerCommand : midCommand, leftCommand);
 	}
 
 	/** Draws a command's caption on the bottom bar; align 0 left, 1 right, 2 centred. */
