@@ -45,7 +45,7 @@ public class InputDialog {
         GameCanvas.boxPainter.draw(g, 10, y, GameCanvas.width - 20, 70, PageManager.colors[2], PageManager.colors[3], 1);
         GameCanvas.font.drawString(g, title, GameCanvas.width / 2, y + 6, 2);
         box.inset = 20;
-        box.x = GameCanvas.width - 40;
+        box.width = GameCanvas.width - 40;
         box.y = y + 30;
         box.paint(g);
     }

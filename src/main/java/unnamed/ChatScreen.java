@@ -179,7 +179,7 @@ public final class ChatScreen extends BaseScreen {
 		// The input box sits 6 pixels above the bottom of the page view.
 		inputBox.y = PageManager.getInstance().topY
 				+ PageManager.getInstance().viewHeight - inputBox.height - 6;
-		inputBox.x = GameView.view.width
+		inputBox.width = GameView.view.width
 				- (PageManager.getInstance().pad << 1) - 10;
 	}
 

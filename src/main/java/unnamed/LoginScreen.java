@@ -19,7 +19,7 @@ public class LoginScreen extends BaseScreen implements CommandAction {
 	LoginScreen() {
 		centerCommand = new MenuCommand("Login", this);
 		usernameField.inset = passwordField.inset = 20;
-		usernameField.x = passwordField.x = GameCanvas.width - 40;
+		usernameField.width = passwordField.width = GameCanvas.width - 40;
 		usernameField.y = 90;
 		passwordField.y = 140;
 		usernameField.setFocus(true);

@@ -11,7 +11,7 @@ public class TextBox {
 	// left edge, top, width and height
 	public int inset;
 	public int y;
-	public int x;
+	public int width;
 	public int height = 20;
 
 	public String getText() {
@@ -51,7 +51,7 @@ public class TextBox {
 	}
 
 	public void paint(Graphics g) {
-		GameCanvas.boxPainter.draw(g, inset, y, x, height, 0xFFFFFF, focus ? 0x0060C0 : 0x808080, 0);
+		GameCanvas.boxPainter.draw(g, inset, y, width, height, 0xFFFFFF, focus ? 0x0060C0 : 0x808080, 0);
 		GameCanvas.font.drawString(g, getText() + (focus ? "|" : ""), inset + 3, y + 3, 0);
 	}
 }
