@@ -51,7 +51,7 @@ public class AutoMenu {
             for (int i = 0; i < items.size(); i++) {
                 RewardItem x = (RewardItem) items.elementAt(i);
                 if (x.type == 1) {
-                    if (x.name.toLowerCase().equals("(forever)")) {
+                    if (x.name.toLowerCase().indexOf("(forever)") != -1) {
                         autoRoll = false;
                         GameCanvas.showToast("Congrulations you got 1 Forever item");
                         return;

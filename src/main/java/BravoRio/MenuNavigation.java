@@ -209,9 +209,14 @@ public final class MenuNavigation implements CommandAction {
     public final void redeemCode(String codeString) {
         Vector items = new Vector();
         String[] tokens = GameCanvas.textUtils.split(codeString, "x");
-        for (int i = 0; i < tokens.length; i++) {
-            ItemTemplate itemDef = ItemTemplates.get((short) Integer.parseInt(tokens[i]));
-            items.addElement(new ItemCommand("Gift", new ShopAction(3, itemDef), itemDef, i));
+        try {
+            for (int i = 0; i < tokens.length; i++) {
+                ItemTemplate itemDef = ItemTemplates.get((short) Integer.parseInt(tokens[i]));
+                items.addElement(new ItemCommand("Gift", new ShopAction(3, itemDef), itemDef, i));
+            }
+        } catch (NumberFormatException e) {
+            GameCanvas.showAlert("Invalid Value");
+            return;
         }
         TabDialog.getInstance().setTabs(new String[]{"CustomGift"}, new Vector[]{items}, null);
         TabDialog.getInstance().show();

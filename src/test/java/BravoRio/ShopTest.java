@@ -45,6 +45,10 @@ public class ShopTest {
         GameHarness.key(-5);
         assertFalse(TabDialog.getInstance().visible);
         GameHarness.key(-6, -5, -2, -5);
+        GameHarness.type("442xab");
+        GameHarness.key(-5);
+        assertEquals("Invalid Value", GameCanvas.alert);
+        GameHarness.key(-5, -6, -5, -2, -5);
         GameHarness.type("442x446");
         GameHarness.key(-5, -2, -5, -7);
         assertEquals("gift 99 446", GameHarness.next());
@@ -82,7 +86,7 @@ public class ShopTest {
     public void rewardsAreUsedWhileAutoRollingUntilAForeverItem() throws Exception {
         AutoMenu.autoRoll = true;
         GameHarness.send("reward 8 442 1:501:Other");
-        GameHarness.send("reward 7 442 1:500:Bait 2:502:Coin 1:0:(forever) 1:503:Late");
+        GameHarness.send("reward 7 442 1:500:Bait 2:502:Coin 1:0:Rod(forever) 1:503:Late");
         assertEquals("use 500 1", GameHarness.next());
         GameHarness.waitFor(() -> !AutoMenu.autoRoll);
         assertEquals("Congrulations you got 1 Forever item", GameCanvas.toast);
