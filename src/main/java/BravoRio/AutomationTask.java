@@ -194,7 +194,7 @@ public final class AutomationTask implements Runnable {
             if (farmAnimal == null) continue;
 
             if (farmAnimal.fullness < 100) {
-                int missing = (100 - farmAnimal.fullness) / 2;
+                int missing = (100 - farmAnimal.fullness) / 20;
                 if (farmAnimal.fullness % 20 != 0) {
                     missing++;
                 }

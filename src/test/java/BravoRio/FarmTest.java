@@ -30,8 +30,7 @@ public class FarmTest {
         String[] sent = {"buyitem 120 89 1", "buyitem 112 50 1",
                 "harvest 5 0", "plant 5 0 -1", "plant 5 0 12", "useitem 5 0 100", "plant 5 1 -1", "plant 5 1 -1",
                 "useitem 5 2 123", "useitem 5 2 124", "useitem 5 2 112", "useitem 5 2 112", "useitem 5 2 112",
-                "useitem 5 2 100", "useitem 5 1 122", "useitem 5 1 122", "useitem 5 1 122", "useitem 5 1 122",
-                "useitem 5 1 122", "useitem 5 1 122", "useitem 5 1 121", "useitem 5 1 117"};
+                "useitem 5 2 100", "useitem 5 1 122", "useitem 5 1 121", "useitem 5 1 117"};
         for (String message : sent) {
             assertEquals(message, GameHarness.next());
         }
