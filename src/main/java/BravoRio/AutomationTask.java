@@ -28,6 +28,8 @@ public final class AutomationTask implements Runnable {
     static AutomationTask instance;
     // keeps the waiting loop of task 0 alive
     public static boolean running = false;
+    // the thread of the newest waiting loop; an older one ends when it wakes
+    static Thread loopThread;
 
     // which sub-task to run (0..2)
     int taskId;
@@ -103,6 +105,7 @@ public final class AutomationTask implements Runnable {
                 if (!running) {
                     running = true;
                 }
+                loopThread = Thread.currentThread();
                 runLoop();
                 return;
 
@@ -246,14 +249,14 @@ public final class AutomationTask implements Runnable {
 
     // ── Continuous loop ───────────────────────────────────────────────────────────────────────────
     /**
-     * Main polling loop. Runs while 'running' is true.
+     * Main polling loop. Runs while 'running' is true and no newer loop has started.
      * Every minute sends ". ." while fewer than 31 signatures are known,
      * otherwise "Stand".
      */
     public final void runLoop() {
         while (running) {
             sleepQuietly(this, 60000); // wait 1 minute
-            if (!running) break;
+            if (!running || loopThread != Thread.currentThread()) break;
 
             if (FarmManager.getInstance().inventory.size() < 31) {
                 ChatSender.getInstance().sendChat(". .");
