@@ -232,6 +232,9 @@ public final class FarmManager implements Runnable {
      * ends; from level 600 on the directions are also submitted.
      */
     public final void plant(int seedId) {
+        if (this.farmGrid == null) {
+            return;
+        }
         if (this.cursor < this.cropTotals.length) {
             recordUndo(seedId, this.farmGrid[this.cursor]);
             ++this.cursor;

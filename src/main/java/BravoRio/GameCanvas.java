@@ -46,15 +46,10 @@ public class GameCanvas extends Canvas implements Runnable {
         while (true) {
             direction = pressed;
             pressed = 0;
-            try {
-                if (currentScreen != null) {
-                    currentScreen.update();
-                }
-                repaint();
-            } catch (RuntimeException e) {
-                // a fault in one frame does not stop the game
-                e.printStackTrace();
+            if (currentScreen != null) {
+                currentScreen.update();
             }
+            repaint();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
