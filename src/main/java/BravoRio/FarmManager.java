@@ -55,7 +55,7 @@ public final class FarmManager implements Runnable {
      * Called with the images of a new round.
      * For each image it computes a signature (byte-sum of its data) and looks up a known direction.
      */
-    public final void setFarm(short level, byte[][] grid) {
+    public final synchronized void setFarm(short level, byte[][] grid) {
         this.level = level;
         this.farmGrid = grid;
         this.cropTotals = new byte[grid.length];
@@ -144,7 +144,7 @@ public final class FarmManager implements Runnable {
      * Draws the images, the progress percentage,
      * and the known-count/label/count info boxes.
      */
-    public final void draw(Graphics g) {
+    public final synchronized void draw(Graphics g) {
         if (this.farmGrid != null) {
             drawCrops(g);
             GameCanvas.font.drawString(g, String.valueOf(this.progress).concat("%"),
