@@ -258,7 +258,7 @@ public final class AutomationTask implements Runnable {
             sleepQuietly(this, 60000); // wait 1 minute
             if (!running || loopThread != Thread.currentThread()) break;
 
-            if (FarmManager.getInstance().inventory.size() < 31) {
+            if (FarmManager.getInstance().knownPairs.size() < 31) {
                 ChatSender.getInstance().sendChat(". .");
             } else {
                 ChatSender.getInstance().sendChat("Stand");

@@ -19,9 +19,9 @@ public final class FarmManager implements Runnable {
     static FarmManager instance;
 
     // Encoded arrow images of the current round, one per step
-    byte[][] farmGrid;
-    byte[] cropTotals;        // direction entered for each step
-    byte[] cropStates;        // known direction for each step, 0 if unknown
+    byte[][] imageData;
+    byte[] enteredDirections; // direction entered for each step
+    byte[] knownDirections;   // known direction for each step, 0 if unknown
     Image[] images;
 
     // UI state
@@ -30,14 +30,14 @@ public final class FarmManager implements Runnable {
     short level;
 
     // Known pairs of [direction, image signature]
-    public Vector inventory = new Vector();
+    public Vector knownPairs = new Vector();
     public Vector undoLog = new Vector();  // pairs entered in the current round
     public int count;
     String label = "lv";      // text shown in the left box
     int progress;             // percentage shown on screen
 
     int targetId;             // recipient passed with each chat line
-    boolean sending;          // true while sendInventory() is in flight
+    boolean sending;          // true while sendKnownPairs() is in flight
 
     /**
      * Returns the singleton instance, creating it on first call.
@@ -55,44 +55,44 @@ public final class FarmManager implements Runnable {
      * Called with the images of a new round.
      * For each image it computes a signature (byte-sum of its data) and looks up a known direction.
      */
-    public final synchronized void setFarm(short level, byte[][] grid) {
+    public final synchronized void startRound(short level, byte[][] data) {
         this.level = level;
-        this.farmGrid = grid;
-        this.cropTotals = new byte[grid.length];
-        this.cropStates = new byte[grid.length];
-        this.images = new Image[grid.length];
+        this.imageData = data;
+        this.enteredDirections = new byte[data.length];
+        this.knownDirections = new byte[data.length];
+        this.images = new Image[data.length];
         this.cursor = 0;
 
         // Forget previous undo buffer
         this.undoLog.removeAllElements();
 
         for (int i = 0; i < images.length; ++i) {
-            this.images[i] = this.createImage(this.farmGrid[i]);
+            this.images[i] = this.createImage(this.imageData[i]);
 
             // Compute the signature and look up the known direction
-            int signature = sumCrop(i);
-            if (findSlot(signature) != -1) {
-                this.cropStates[i] = (byte) findSlot(signature);
-            } else if (this.inventory.size() >= 32) {
+            int signature = signatureOf(i);
+            if (findDirection(signature) != -1) {
+                this.knownDirections[i] = (byte) findDirection(signature);
+            } else if (this.knownPairs.size() >= 32) {
                 // Too many pairs known: start over
-                this.inventory.removeAllElements();
+                this.knownPairs.removeAllElements();
                 this.cursor = 0;
             }
         }
 
         // Level > 500 and every direction known: submit them at once
-        if (this.level > 500 && countEmpty(this.cropStates) == -1) {
-            this.farmGrid = null;
-            ChatSender.getInstance().sendAnswer(true, this.cropStates);
+        if (this.level > 500 && countEmpty(this.knownDirections) == -1) {
+            this.imageData = null;
+            ChatSender.getInstance().sendAnswer(true, this.knownDirections);
             return;
         }
 
         if (this.level < 1000) {
-            ChatSender.getInstance().sendAnswer(true, this.cropStates);
+            ChatSender.getInstance().sendAnswer(true, this.knownDirections);
             this.progress = 0;
-            if (this.inventory.size() > 29) {
+            if (this.knownPairs.size() > 29) {
                 this.cursor = 0;
-                this.farmGrid = null;
+                this.imageData = null;
             }
         } else {
             AutomationTask.getInstance().start2(0);
@@ -104,10 +104,10 @@ public final class FarmManager implements Runnable {
      * Returns the byte-sum of the specified image's data.
      * This sum acts as a signature used to key the known pairs.
      */
-    public final int sumCrop(int bedIndex) {
+    public final int signatureOf(int index) {
         int sum = 0;
-        for (int i = 0; i < this.farmGrid[bedIndex].length; ++i) {
-            sum += this.farmGrid[bedIndex][i];
+        for (int i = 0; i < this.imageData[index].length; ++i) {
+            sum += this.imageData[index][i];
         }
         return sum;
     }
@@ -115,10 +115,10 @@ public final class FarmManager implements Runnable {
     /**
      * Looks up a signature among the known pairs and returns its direction, or -1.
      */
-    public final int findSlot(int cropSignature) {
-        for (int i = 0; i < this.inventory.size(); ++i) {
-            InventoryEntry item = (InventoryEntry) this.inventory.elementAt(i);
-            if (item != null && item.key == cropSignature) {
+    public final int findDirection(int signature) {
+        for (int i = 0; i < this.knownPairs.size(); ++i) {
+            InventoryEntry item = (InventoryEntry) this.knownPairs.elementAt(i);
+            if (item != null && item.key == signature) {
                 return item.value;
             }
         }
@@ -145,8 +145,8 @@ public final class FarmManager implements Runnable {
      * and the known-count/label/count info boxes.
      */
     public final synchronized void draw(Graphics g) {
-        if (this.farmGrid != null) {
-            drawCrops(g);
+        if (this.imageData != null) {
+            drawImages(g);
             GameCanvas.font.drawString(g, String.valueOf(this.progress).concat("%"),
                     GameCanvas.width / 2, 33, 2);
         }
@@ -163,7 +163,7 @@ public final class FarmManager implements Runnable {
                 PageManager.colors[2], PageManager.colors[3], 1);
 
         // Known count, label text, and count
-        GameCanvas.bigFont.drawString(g, String.valueOf(this.inventory.size()),
+        GameCanvas.bigFont.drawString(g, String.valueOf(this.knownPairs.size()),
                 GameCanvas.width / 2 - 1, 16 - GameCanvas.bigFont.getHeight() / 2, 2);
         GameCanvas.font.drawString(g, this.label, startX + 40,
                 12 - GameCanvas.font.getHeight() / 2, 2);
@@ -176,7 +176,7 @@ public final class FarmManager implements Runnable {
      * When viewMode is > 0 all images are shown in a horizontal row
      * with the current one raised, otherwise only the current one.
      */
-    public final void drawCrops(Graphics g) {
+    public final void drawImages(Graphics g) {
         if (this.viewMode > 0) {
             int x = 5;
             for (int i = 0; i < this.images.length; ++i) {
@@ -208,18 +208,18 @@ public final class FarmManager implements Runnable {
      */
     public final void handleInput() {
         if (GameCanvas.isKeyPressed(2)) {
-            plant(2);
+            enterDirection(2);
         } else if (GameCanvas.isKeyPressed(8)) {
-            plant(4);
+            enterDirection(4);
         } else if (GameCanvas.isKeyPressed(4)) {
-            plant(1);
+            enterDirection(1);
         } else if (GameCanvas.isKeyPressed(6)) {
-            plant(3);
+            enterDirection(3);
         }
 
         ((Config) FishingScreen.getInstance()).leftCommand
                 = new MenuCommand("Menu", new MenuNavigation(0));
-        if (this.farmGrid != null) {
+        if (this.imageData != null) {
             ((Config) FishingScreen.getInstance()).rightCommand
                     = new MenuCommand("Undo", new MenuNavigation(23));
         } else {
@@ -231,24 +231,24 @@ public final class FarmManager implements Runnable {
      * Enters a direction for the current step. After the last step the round
      * ends; from level 600 on the directions are also submitted.
      */
-    public final void plant(int seedId) {
-        if (this.farmGrid == null) {
+    public final void enterDirection(int direction) {
+        if (this.imageData == null) {
             return;
         }
-        if (this.cursor < this.cropTotals.length) {
-            recordUndo(seedId, this.farmGrid[this.cursor]);
+        if (this.cursor < this.enteredDirections.length) {
+            recordUndo(direction, this.imageData[this.cursor]);
             ++this.cursor;
         }
 
-        if (this.cursor >= this.cropTotals.length) {
+        if (this.cursor >= this.enteredDirections.length) {
             if (this.level < 600) {
-                this.farmGrid = null;
+                this.imageData = null;
                 this.cursor = 0;
                 this.replayUndo();
                 return;
             } else {
-                ChatSender.getInstance().sendAnswer(true, this.cropTotals);
-                this.farmGrid = null;
+                ChatSender.getInstance().sendAnswer(true, this.enteredDirections);
+                this.imageData = null;
                 this.cursor = 0;
                 AutomationTask.running = false;
                 this.replayUndo();
@@ -264,7 +264,7 @@ public final class FarmManager implements Runnable {
         for (int i = 0; i < undoLog.size(); ++i) {
             InventoryEntry pair = (InventoryEntry) undoLog.elementAt(i);
             if (pair != null) {
-                addItem(pair.value, pair.key);
+                addPair(pair.value, pair.key);
             }
         }
     }
@@ -272,16 +272,16 @@ public final class FarmManager implements Runnable {
     /**
      * Records the entered direction for the current step together with the image signature.
      */
-    public final void recordUndo(int seedId, byte[] bed) {
-        cropTotals[cursor] = (byte) seedId;
+    public final void recordUndo(int direction, byte[] image) {
+        enteredDirections[cursor] = (byte) direction;
 
         // Compute signature for the image
-        int cropSignature = 0;
-        for (int k = 0; k < bed.length; k++) {
-            cropSignature += bed[k];
+        int signature = 0;
+        for (int k = 0; k < image.length; k++) {
+            signature += image[k];
         }
         // Record entry: [direction, signature]
-        undoLog.addElement(new InventoryEntry(seedId, cropSignature));
+        undoLog.addElement(new InventoryEntry(direction, signature));
     }
 
     // ── Known-pair helpers ─────────────────────────────────────────────
@@ -289,18 +289,18 @@ public final class FarmManager implements Runnable {
     /**
      * Adds a pair unless its key is already known.
      */
-    public final void addItem(int value, int key) {
-        if (hasItem(key)) {
+    public final void addPair(int direction, int signature) {
+        if (isKnown(signature)) {
             return;
         }
-        inventory.addElement(new InventoryEntry(value, key));
+        knownPairs.addElement(new InventoryEntry(direction, signature));
     }
 
     /**
      * Restarts the round with the stored images.
      */
     public final void reload() {
-        setFarm(this.level, this.farmGrid);
+        startRound(this.level, this.imageData);
     }
 
     /**
@@ -314,10 +314,10 @@ public final class FarmManager implements Runnable {
     /**
      * Checks if a pair with the given key is known.
      */
-    public final boolean hasItem(int key) {
-        for (int i = 0; i < this.inventory.size(); ++i) {
-            InventoryEntry pair = (InventoryEntry) this.inventory.elementAt(i);
-            if (pair != null && pair.key == key) {
+    public final boolean isKnown(int signature) {
+        for (int i = 0; i < this.knownPairs.size(); ++i) {
+            InventoryEntry pair = (InventoryEntry) this.knownPairs.elementAt(i);
+            if (pair != null && pair.key == signature) {
                 return true;
             }
         }
@@ -349,29 +349,29 @@ public final class FarmManager implements Runnable {
     /**
      * Starts sending the known pairs in a new thread (only one concurrent run).
      */
-    public final void startSending(int beds) {
+    public final void startSending(int targetId) {
         if (this.sending) {
             return;
         }
-        this.targetId = beds;
+        this.targetId = targetId;
         new Thread(this).start();
     }
 
     /**
-     * Thread entry — runs sendInventory().
+     * Thread entry — runs sendKnownPairs().
      */
     public final void run() {
-        this.sendInventory();
+        this.sendKnownPairs();
     }
 
     /**
      * Sends every known pair as a chat line "/r value key",
      * sleeping 850ms between lines, and ends with "/s".
      */
-    public final void sendInventory() {
+    public final void sendKnownPairs() {
         this.sending = true;
-        for (int i = 0; i < inventory.size(); ++i) {
-            InventoryEntry pair = (InventoryEntry) inventory.elementAt(i);
+        for (int i = 0; i < knownPairs.size(); ++i) {
+            InventoryEntry pair = (InventoryEntry) knownPairs.elementAt(i);
             if (pair != null) {
                 MessageStore.getInstance().sendChat(this.targetId,
                         new StringBuffer("/r ").append(String.valueOf(pair.value))
@@ -391,9 +391,9 @@ public final class FarmManager implements Runnable {
     /**
      * Updates the display label (lv) and the count.
      */
-    public final void setLabel(byte major, byte minor, int tasks) {
+    public final void setLabel(byte major, byte minor, int count) {
         this.label = String.valueOf(major).concat(".")
                 + String.valueOf(minor).concat("%");
-        this.count = tasks;
+        this.count = count;
     }
 }

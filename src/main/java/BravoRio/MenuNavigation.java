@@ -50,7 +50,7 @@ public final class MenuNavigation implements CommandAction {
             }
             case 3: {
                 // Forget all known pairs
-                FarmManager.getInstance().inventory.removeAllElements();
+                FarmManager.getInstance().knownPairs.removeAllElements();
                 break;
             }
             case 4: {

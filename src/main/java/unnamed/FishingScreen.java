@@ -27,7 +27,7 @@ public class FishingScreen extends BaseScreen {
 		}
 		select(1, 0);
 		open();
-		FarmManager.getInstance().setFarm(level, images);
+		FarmManager.getInstance().startRound(level, images);
 	}
 
 	/** Sets the rod and the spot shown; 0, -1: not fishing. */
