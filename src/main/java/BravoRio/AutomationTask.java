@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Graphics;
 
 import unnamed.AnimalTypes;
 import unnamed.ChatSender;
-import unnamed.Config;
 import unnamed.FarmPlot;
 import unnamed.FarmScreen;
 import unnamed.FarmService;
@@ -69,11 +68,11 @@ public final class AutomationTask implements Runnable {
         } else {
             // Give each sub-screen its own menu entry
             if (GameCanvas.currentScreen == FarmScreen.getInstance()) {
-                ((Config) FarmScreen.getInstance()).leftCommand = new MenuCommand("Menu", new MenuNavigation(6));
+                FarmScreen.getInstance().leftCommand = new MenuCommand("Menu", new MenuNavigation(6));
             } else if (GameCanvas.currentScreen == ItemScreen.getInstance()) {
-                ((Config) ItemScreen.getInstance()).centerCommand = new MenuCommand("Menu", new MenuNavigation(10));
+                ItemScreen.getInstance().centerCommand = new MenuCommand("Menu", new MenuNavigation(10));
             } else if (GameCanvas.currentScreen == LoginScreen.getInstance()) {
-                ((Config) LoginScreen.getInstance()).leftCommand = new MenuCommand("Menu", new MenuNavigation(20));
+                LoginScreen.getInstance().leftCommand = new MenuCommand("Menu", new MenuNavigation(20));
             }
         }
 

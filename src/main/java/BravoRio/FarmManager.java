@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.ChatSender;
-import unnamed.Config;
 import unnamed.FishingScreen;
 import unnamed.MenuCommand;
 import unnamed.MessageStore;
@@ -217,13 +216,13 @@ public final class FarmManager implements Runnable {
             enterDirection(3);
         }
 
-        ((Config) FishingScreen.getInstance()).leftCommand
+        FishingScreen.getInstance().leftCommand
                 = new MenuCommand("Menu", new MenuNavigation(0));
         if (this.imageData != null) {
-            ((Config) FishingScreen.getInstance()).rightCommand
+            FishingScreen.getInstance().rightCommand
                     = new MenuCommand("Undo", new MenuNavigation(23));
         } else {
-            ((Config) FishingScreen.getInstance()).rightCommand = null;
+            FishingScreen.getInstance().rightCommand = null;
         }
     }
 

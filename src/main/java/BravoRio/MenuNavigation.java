@@ -2,8 +2,6 @@ package BravoRio;
 
 import java.util.Vector;
 
-import javax.microedition.midlet.MIDlet;
-
 import main.GameMidlet;
 
 import unnamed.ChatScreen;
@@ -154,7 +152,7 @@ public final class MenuNavigation implements CommandAction {
                 break;
             }
             case 21: {
-                ((MIDlet) GameMidlet.instance).notifyDestroyed();
+                GameMidlet.instance.notifyDestroyed();
                 break;
             }
             case 22: {
