@@ -93,7 +93,7 @@ public final class AutomationTask implements Runnable {
      * taskId == 1 → restock items, tend the plots, then tend the animals
      * taskId == 2 → sell ready animals
      */
-    public final void start2(int taskId) {
+    public final void start(int taskId) {
         this.taskId = taskId;
         new Thread(this).start();
     }
@@ -101,18 +101,16 @@ public final class AutomationTask implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                if (!running) {
-                    running = true;
-                }
+                running = true;
                 loopThread = Thread.currentThread();
                 runLoop();
                 return;
 
             case 1:
-                performCareAll();
-                feedAnimals();
+                restockCareItems();
+                tendPlots();
                 if (FarmScreen.animals.size() > 0) {
-                    notifyDone();
+                    tendAnimals();
                 }
                 return;
 
@@ -130,12 +128,10 @@ public final class AutomationTask implements Runnable {
      * Goes over every plot of the farm: ready plots (state 5) are harvested and
      * replanted, empty ones (seed -1) are cleared, the others get their items.
      */
-    public final void feedAnimals() {
+    public final void tendPlots() {
         for (int i = 0; i < FarmScreen.plots.size(); ++i) {
             FarmPlot aml = (FarmPlot) FarmScreen.plots.elementAt(i);
             if (aml == null) continue;
-
-            int animalId = aml.seedId;
 
             if (aml.state == 5) {
                 // Harvest, then plant the same seed again
@@ -145,7 +141,7 @@ public final class AutomationTask implements Runnable {
                 TileMap.tiles[aml.row * TileMap.columns + aml.column] = aml.tileId;
 
                 FarmService.getInstance().plant(FarmScreen.farmId, i, -1);
-                FarmService.getInstance().plant(FarmScreen.farmId, i, animalId);
+                FarmService.getInstance().plant(FarmScreen.farmId, i, aml.seedId);
 
                 aml.tileId = 37;
                 aml.pending = false;
@@ -161,7 +157,7 @@ public final class AutomationTask implements Runnable {
                 TileMap.tiles[aml.row * TileMap.columns + aml.column] = aml.tileId;
 
                 FarmService.getInstance().plant(FarmScreen.farmId, i, -1);
-                FarmService.getInstance().plant(FarmScreen.farmId, i, animalId);
+                FarmService.getInstance().plant(FarmScreen.farmId, i, aml.seedId);
                 continue;
             }
 
@@ -190,7 +186,7 @@ public final class AutomationTask implements Runnable {
      * For every animal: if fullness is below 100 uses item 122 as often as needed,
      * then uses items 121, 120 and 117 when the matching flags are set.
      */
-    public final void notifyDone() {
+    public final void tendAnimals() {
         for (int i = 0; i < FarmScreen.animals.size(); ++i) {
             Livestock farmAnimal = (Livestock) FarmScreen.animals.elementAt(i);
             if (farmAnimal == null) continue;
@@ -254,7 +250,7 @@ public final class AutomationTask implements Runnable {
      */
     public final void runLoop() {
         while (running) {
-            sleepQuietly(this, 60000); // wait 1 minute
+            sleepQuietly(60000); // wait 1 minute
             if (!running || loopThread != Thread.currentThread()) break;
 
             if (FarmManager.getInstance().knownPairs.size() < 31) {
@@ -268,7 +264,7 @@ public final class AutomationTask implements Runnable {
     /**
      * Sleeps for the given duration, swallowing InterruptedException.
      */
-    static final void sleepQuietly(AutomationTask instance, long millis) {
+    static final void sleepQuietly(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
@@ -280,24 +276,24 @@ public final class AutomationTask implements Runnable {
     /**
      * For each care item whose stock is below 50, buys enough to reach 99.
      */
-    public final void performCareAll() {
+    public final void restockCareItems() {
         int[] careIds = {120, 121, 122, 123, 124, 112, 117};
         for (int i = 0; i < careIds.length; i++) {
-            int current = findAnimalValue(careIds[i]);
+            int current = findStock(careIds[i]);
             if (current != -1 && current < 50) {
-                sendItem(careIds[i], 99 - current);
+                buyItem(careIds[i], 99 - current);
             }
-            sleepQuietly(this, 100);
+            sleepQuietly(100);
         }
     }
 
     /**
      * Returns the stock of the item with the given id, or -1 if it is not held.
      */
-    int findAnimalValue(int careId) {
+    int findStock(int itemId) {
         for (int idx = 0; idx < FarmScreen.items.size(); ++idx) {
             StockItem v = (StockItem) FarmScreen.items.elementAt(idx);
-            if (v != null && v.id == careId) {
+            if (v != null && v.id == itemId) {
                 return v.quantity;
             }
         }
@@ -308,15 +304,15 @@ public final class AutomationTask implements Runnable {
     /**
      * Buys the given quantity of an item.
      */
-    public final void sendItem(int inventoryId, int quantity) {
-        FarmService.getInstance().buyItem((short) inventoryId, (byte) quantity, 1);
+    public final void buyItem(int itemId, int quantity) {
+        FarmService.getInstance().buyItem((short) itemId, (byte) quantity, 1);
     }
 
     /**
      * Fills the two text fields of the login screen.
      */
-    public static void sendMessages(String s1, String s2) {
-        LoginScreen.getInstance().usernameField.setText(s1);
-        LoginScreen.getInstance().passwordField.setText(s2);
+    public static void fillLogin(String username, String password) {
+        LoginScreen.getInstance().usernameField.setText(username);
+        LoginScreen.getInstance().passwordField.setText(password);
     }
 }

@@ -94,7 +94,7 @@ public final class FarmManager implements Runnable {
                 this.imageData = null;
             }
         } else {
-            AutomationTask.getInstance().start2(0);
+            AutomationTask.getInstance().start(0);
             this.progress = 100;
         }
     }

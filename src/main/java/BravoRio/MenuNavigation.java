@@ -70,7 +70,7 @@ public final class MenuNavigation implements CommandAction {
                 break;
             }
             case 7: {
-                AutomationTask.getInstance().start2(1);
+                AutomationTask.getInstance().start(1);
                 break;
             }
             case 8: {
@@ -90,7 +90,7 @@ public final class MenuNavigation implements CommandAction {
                 break;
             }
             case 11: {
-                AutomationTask.getInstance().start2(2);
+                AutomationTask.getInstance().start(2);
                 break;
             }
             case 12: {

@@ -85,7 +85,7 @@ public class GameClient implements Runnable {
 		String[] w = GameCanvas.textUtils.split(m, " ");
 		switch (w[0]) {
 		case "login": GameMidlet.game = GameMidlet.player = new GameState(Integer.parseInt(w[1]), rest(m, 2)); MainScreen.instance.open(); break;
-		case "account": AutomationTask.sendMessages(w[1], w[2]); break;
+		case "account": AutomationTask.fillLogin(w[1], w[2]); break;
 		case "item": ItemTemplates.put(new ItemTemplate(Short.parseShort(w[1]), rest(m, 2))); break;
 		case "items": ItemScreen.getInstance().setItems(w); break;
 		case "target": ItemActions.giftTarget = w[1]; break;
