@@ -137,9 +137,9 @@ public final class MenuNavigation implements CommandAction {
             case 19: {
                 // New account
                 GameCanvas.disconnect();
-                GameClient cx = ChatSender.getInstance();
-                cx.sendRequest((byte) -12);
-                cx.connect();
+                GameClient client = ChatSender.getInstance();
+                client.sendRequest(GameClient.NEW_ACCOUNT);
+                client.connect();
                 break;
             }
             case 20: {
