@@ -117,7 +117,7 @@ public final class MenuNavigation implements CommandAction {
             case 16: {
                 // FishStore popup: Shop + Gift tabs
                 TabDialog.getInstance().setTabs(new String[]{"Shop", "Gift"},
-                        new Vector[]{this.buildGiftList(0), this.buildGiftList(1)},
+                        new Vector[]{this.buildStoreList(0), this.buildStoreList(1)},
                         null);
                 TabDialog.getInstance().show();
                 break;
@@ -174,7 +174,7 @@ public final class MenuNavigation implements CommandAction {
      * type == 0: items to buy (442, 445, 446, 458, 459, 460, 447, 448)
      * type == 1: items to gift (442, 445, 446)
      */
-    Vector buildGiftList(int type) {
+    Vector buildStoreList(int type) {
         switch (type) {
             case 0: {
                 Vector items = new Vector();
