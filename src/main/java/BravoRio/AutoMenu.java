@@ -46,22 +46,21 @@ public class AutoMenu {
         GameCanvas.font.drawString(g, "TOOLSITE.EXAMPLE - ModTools", 5, 30, 0);
     }
 
-    public void onItemsReceived(int rollCount, int itemId, Vector items) {
-        if (autoRoll & (rollCount == GameMidlet.player.id) ){
+    public void onItemsReceived(int receiverId, int itemId, Vector items) {
+        if (autoRoll & (receiverId == GameMidlet.player.id)) {
             for (int i = 0; i < items.size(); i++) {
-                RewardItem x = (RewardItem) items.elementAt(i);
-                if (x.type == 1) {
-                    if (x.name.toLowerCase().indexOf("(forever)") != -1) {
+                RewardItem reward = (RewardItem) items.elementAt(i);
+                if (reward.type == 1) {
+                    if (reward.name.toLowerCase().indexOf("(forever)") != -1) {
                         autoRoll = false;
                         GameCanvas.showToast("Congrulations you got 1 Forever item");
                         return;
                     } else {
-                        short itemId1 = x.id;
-                        MessageStore.getInstance().sendItemUse(itemId1, 1);
+                        MessageStore.getInstance().sendItemUse(reward.id, 1);
                     }
                 }
             }
         }
-        RewardHandler.getInstance().onItemsReceived(rollCount, itemId, items);
+        RewardHandler.getInstance().onItemsReceived(receiverId, itemId, items);
     }
 }
