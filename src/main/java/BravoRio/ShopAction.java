@@ -9,7 +9,7 @@ public final class ShopAction implements CommandAction {
     int actionType;       // discriminator selecting which action to perform
     short itemId;         // item ID sent with the entered amount
     ItemTemplate item;    // definition of the selected shop item
-    int amount;           // id of the selected item, used when gifting
+    int giftItemId;       // id of the selected item, used when gifting
 
     public final void execute() {
         switch (actionType) {
@@ -33,13 +33,13 @@ public final class ShopAction implements CommandAction {
             }
             case 2: {
                 if (ItemActions.giftTarget != null) {
-                    ItemActions.getInstance().gift(this.amount);
+                    ItemActions.getInstance().gift(this.giftItemId);
                 }
                 return;
             }
             case 3: {
                 if (ItemActions.giftTarget != null) {
-                    ItemActions.getInstance().gift(this.amount);
+                    ItemActions.getInstance().gift(this.giftItemId);
                 }
                 return;
             }
@@ -51,9 +51,9 @@ public final class ShopAction implements CommandAction {
         this.itemId = value;
     }
 
-    public ShopAction(int cls, ItemTemplate itemEntity) {
-        this.actionType = cls;
-        this.item = itemEntity;
-        this.amount = itemEntity.id;
+    public ShopAction(int actionType, ItemTemplate item) {
+        this.actionType = actionType;
+        this.item = item;
+        this.giftItemId = item.id;
     }
 }
