@@ -94,12 +94,11 @@ public final class ChatScreen extends BaseScreen {
 				if (msg.indexOf("hack") != -1) {
 					page.addLine(((GameState) GameMidlet.game).playerName + ": "
 							+ msg);
-					String comprehensive = msg + " ";
+					String combined = msg + " ";
 					for (int j = 0; j < page.lines.size(); j++) {
-						String part = (String) page.lines.elementAt(j);
-						comprehensive += part;
+						combined += page.lines.elementAt(j);
 					}
-					MessageStore.getInstance().replaceMessage(page.id, comprehensive);
+					MessageStore.getInstance().replaceMessage(page.id, combined);
 					inputBox.setText("");
 				} else {
 					MessageStore.getInstance().addMessage(page.id, msg);
@@ -338,9 +337,8 @@ public final class ChatScreen extends BaseScreen {
 
 	private void refreshTabs() {
 		for (int i = 0; i < pages.size(); i++) {
-			ChatPage page;
 			// Unread pages get tab state 4 and all others get state 0.
-			if ((page = getPage(i)).unread)
+			if (getPage(i).unread)
 				PageManager.getInstance().setState(4, i);
 			else
 				PageManager.getInstance().setState(0, i);
