@@ -39,8 +39,7 @@ class ToggleAction implements CommandAction {
                     return;
                 }
                 try {
-                    int count = Integer.parseInt(GameCanvas.inputDialog.getText());
-                    Settings.rollLimit = count;
+                    Settings.rollLimit = Integer.parseInt(GameCanvas.inputDialog.getText());
                 } catch (NumberFormatException e) {
                     GameCanvas.showAlert("Nhập Số Thôi");
                 }
